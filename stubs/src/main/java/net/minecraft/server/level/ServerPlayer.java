@@ -1,0 +1,9 @@
+// Stands in for Minecraft's player on the server.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(String name, Level level) { super(name, level); }
+}

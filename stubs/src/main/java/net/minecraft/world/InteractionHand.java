@@ -1,0 +1,4 @@
+// Stands in for Minecraft's hand type.
+package net.minecraft.world;
+
+public enum InteractionHand { MAIN_HAND }

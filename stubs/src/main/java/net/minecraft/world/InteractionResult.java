@@ -1,0 +1,4 @@
+// Stands in for Minecraft's interaction result.
+package net.minecraft.world;
+
+public enum InteractionResult { PASS, FAIL }

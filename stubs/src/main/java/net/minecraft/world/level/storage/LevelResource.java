@@ -1,0 +1,4 @@
+// Stands in for Minecraft's world folder entries.
+package net.minecraft.world.level.storage;
+
+public enum LevelResource { ROOT }
