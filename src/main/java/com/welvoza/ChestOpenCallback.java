@@ -40,8 +40,7 @@ public class ChestOpenCallback {
             MinecraftServer server = serverPlayer.level().getServer();
             if (server == null) { return InteractionResult.PASS; }
 
-            boolean hasBeenWarned = WarnedPlayersStorage.hasBeenWarned(server, serverPlayer);
-            if (hasBeenWarned) { return InteractionResult.PASS; }
+            if (WarnedPlayersStorage.hasBeenWarned(server, serverPlayer)) { return InteractionResult.PASS; }
 
             sendDialog(serverPlayer);
             // The flag is set even if the dialog command failed, so each player is prompted at
